@@ -109,9 +109,9 @@ public class CustomViewfinderView extends ViewfinderView {
     @Override
     public void onDraw(Canvas canvas) {
         refreshSizes();
-        // refreshSizes fills framingRect and previewFramingRect. Until both exist nothing can be
+        // refreshSizes fills framingRect and previewSize. Until both exist nothing can be
         // placed, so drawing is skipped.
-        if (framingRect == null || previewFramingRect == null) return;
+        if (framingRect == null || previewSize == null) return;
 
         // The path and gradient are built once, from the first non-null frame. Later changes to
         // framingRect do not rebuild them.
