@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class BJYWSServer {
-    protected Gson gson;
+    protected Gson gson = new Gson();
     protected static final String LP_WS_KEY_MESSAGE_TYPE = "message_type";
     protected ConcurrentHashMap<String, ResponseListener> responseListeners = new ConcurrentHashMap<>();
 

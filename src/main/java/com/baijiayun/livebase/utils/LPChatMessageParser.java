@@ -94,8 +94,8 @@ public class LPChatMessageParser {
                     name = temp.substring("emoji:".length(), temp.indexOf("|"));
                     url = temp.substring(temp.indexOf("|") + 1);
                 } else {
-                    key = temp.substring(5);
-                    if (hmEmojiServer.containsKey(temp)) {
+                    key = temp.substring("emoji:".length());
+                    if (hmEmojiServer.containsKey(key)) {
                         type = MESSAGE_TYPE_EMOJI;
                         url = hmEmojiServer.get(key);
                     } else {//此种情况按文本消息处理
