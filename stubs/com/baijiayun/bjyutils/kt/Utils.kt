@@ -7,6 +7,7 @@ package com.baijiayun.bjyutils.kt
 import android.app.ActivityManager
 import android.content.Context
 import android.content.res.Resources
+import android.os.Process
 
 /**
  * dp to px with the system density.
@@ -19,7 +20,6 @@ fun getDp(value: Int): Int = (value * Resources.getSystem().displayMetrics.densi
 fun isAppForeground(context: Context): Boolean {
     val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     return manager.runningAppProcesses?.any {
-        it.processName == context.applicationInfo.processName &&
-                it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+        it.pid == Process.myPid() && it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
     } == true
 }
