@@ -2,11 +2,11 @@ package com.baijiayun.livebase.widgets.view.webview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.http.SslCertificate;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.Gravity;
@@ -21,6 +21,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.baijiayun.livebase.R;
 import com.baijiayun.livebase.widgets.dialog.custom_webpage.CustomWebPageDialogFragment;
+import com.tencent.smtt.export.external.interfaces.SslError;
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,6 +128,45 @@ public class WebViewTest {
         assertFalse(client.shouldOverrideUrlLoading(null, "https://a"));
         assertTrue(client.shouldOverrideUrlLoading(null, "file:///sdcard/a.html"));
         BJWebViewImpl view = new BJWebViewImpl(activity);
-        assertSame(true, view.getSettings().getJavaScriptEnabled());
+        assertTrue(view.getSettings().getJavaScriptEnabled());
+
+        List<String> answers = new ArrayList<>();
+        client.onReceivedSslError(view, new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answers.add("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                answers.add("cancel");
+            }
+        }, new SslError() {
+            @Override
+            public SslCertificate getCertificate() {
+                return null;
+            }
+
+            @Override
+            public boolean addError(int error) {
+                return false;
+            }
+
+            @Override
+            public boolean hasError(int error) {
+                return true;
+            }
+
+            @Override
+            public int getPrimaryError() {
+                return 0;
+            }
+
+            @Override
+            public String getUrl() {
+                return "https://expired.test";
+            }
+        });
+        assertEquals(List.of("cancel"), answers);
     }
 }
