@@ -53,6 +53,16 @@ public class ThemeDataUtilTest {
     }
 
     @Test
+    public void anUnsetWindowColourKeepsTheTheme() {
+        CustomColor custom = new CustomColor();
+        custom.mainTextColor = "#123456";
+        ThemeDataUtil.initThemeConfig(custom);
+
+        assertEquals(0xFF123456, color(R.attr.base_theme_window_main_text_color));
+        assertEquals(0xFFFFFFFF, color(R.attr.base_theme_window_bg_color));
+    }
+
+    @Test
     public void stateTextViewTakesThemeColours() {
         CustomColor custom = new CustomColor();
         custom.windowBgColor = "#000000";

@@ -33,7 +33,6 @@ public class PhotoView extends AppCompatImageView {
                 return true;
             }
         });
-        gestureDetector.setIsLongpressEnabled(false);
     }
 
     public void setOnViewTapListener(OnViewTapListener listener) {

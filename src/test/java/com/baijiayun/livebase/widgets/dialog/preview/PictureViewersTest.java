@@ -124,6 +124,9 @@ public class PictureViewersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
         touch(photo, MotionEvent.ACTION_UP, down);
         assertEquals(List.of("save " + url("/second.gif")), calls);
+        // A long press is no tap: the viewer stays open.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
+        assertTrue(viewer.isAdded());
 
         View toCourseware = gifPage.findViewById(R.id.picture_to_courseware_btn);
         assertEquals(View.VISIBLE, toCourseware.getVisibility());
