@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -19,7 +20,7 @@ import okio.Buffer;
 
 /**
  * A local HTTP server of pictures for the image jobs: any path ending in .png or .gif is a small
- * picture of that format, anything else is 404.
+ * picture of that format (sent after half a second when the path holds "slow"), anything else is 404.
  */
 public class PictureServer {
 
@@ -33,7 +34,8 @@ public class PictureServer {
                 if (format == null) {
                     return new MockResponse().setResponseCode(404);
                 }
-                return new MockResponse().setHeader("Content-Type", "image/" + format).setBody(new Buffer().write(picture(format)));
+                MockResponse picture = new MockResponse().setHeader("Content-Type", "image/" + format).setBody(new Buffer().write(picture(format)));
+                return path.contains("slow") ? picture.setBodyDelay(500, TimeUnit.MILLISECONDS) : picture;
             }
         });
         server.start();

@@ -33,7 +33,8 @@ import java.util.regex.Pattern;
  * <li>startMirror reports onLoading then onStart and mirrors until stopPlay, which reports onStop.
  * Mirroring a receiver it cannot see reports onError with extra 210004 (receiver offline).</li>
  * </ul>
- * Every callback comes later on the main thread, as a device's answer would.
+ * Every callback comes later on the main thread, as a device's answer would, to the listener set
+ * at the time (none when it is null).
  */
 public class LelinkSourceSDK {
     public static final String RECEIVERS_PROPERTY = "lelink.receivers";
@@ -143,14 +144,18 @@ public class LelinkSourceSDK {
         CastBean castBean = new CastBean(info);
         INewPlayerListener listener = playerListener;
         if (!visibleReceivers().contains(info)) {
-            handler.post(() -> listener.onError(castBean, RESULT_FAILURE, ERROR_RECEIVER_OFFLINE));
+            if (listener != null) {
+                handler.post(() -> listener.onError(castBean, RESULT_FAILURE, ERROR_RECEIVER_OFFLINE));
+            }
             return;
         }
         mirroring = info;
-        handler.post(() -> {
-            listener.onLoading(castBean);
-            listener.onStart(castBean);
-        });
+        if (listener != null) {
+            handler.post(() -> {
+                listener.onLoading(castBean);
+                listener.onStart(castBean);
+            });
+        }
     }
 
     public void stopPlay() {
@@ -160,7 +165,9 @@ public class LelinkSourceSDK {
         CastBean castBean = new CastBean(mirroring);
         mirroring = null;
         INewPlayerListener listener = playerListener;
-        handler.post(() -> listener.onStop(castBean));
+        if (listener != null) {
+            handler.post(() -> listener.onStop(castBean));
+        }
     }
 
     public boolean isMirroring() {

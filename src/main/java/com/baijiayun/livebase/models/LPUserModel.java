@@ -192,9 +192,9 @@ public class LPUserModel implements IUserModel {
 
     @Override
     public int hashCode() {
-        // Throws NullPointerException when userId is null, so a model used as a hash key must have
-        // a userId.
-        return userId.hashCode() * 31;
+        // equals matches on userId or on number, so two equal models may share neither field:
+        // only a hash that every model shares agrees with it.
+        return 31;
     }
 
     public LPUserModel getUser() {

@@ -38,14 +38,14 @@ public class LPWSResponseEmitter<T> implements ObservableOnSubscribe<T> {
         BJYWSServer.OnResponseModelListener<T> mOnResponseListener = new BJYWSServer.OnResponseModelListener<T>() {
             @Override
             public void onResponseModel(T result) {
-                for (ObservableEmitter<T> observableEmitter : observableEmitterList) {
+                for (ObservableEmitter<T> observableEmitter : new ArrayList<>(observableEmitterList)) {
                     observableEmitter.onNext(result);
                 }
             }
 
             @Override
             public void onError(Exception error) {
-                for (ObservableEmitter<T> observableEmitter : observableEmitterList) {
+                for (ObservableEmitter<T> observableEmitter : new ArrayList<>(observableEmitterList)) {
                     observableEmitter.onError(error);
                 }
             }

@@ -37,14 +37,14 @@ public class LPWSResponseEmitterFlowable<T> implements FlowableOnSubscribe<T> {
         BJYWSServer.OnResponseModelListener<T> mOnResponseListener = new BJYWSServer.OnResponseModelListener<T>() {
             @Override
             public void onResponseModel(T result) {
-                for (FlowableEmitter<T> observableEmitter : flowableEmitterList) {
+                for (FlowableEmitter<T> observableEmitter : new ArrayList<>(flowableEmitterList)) {
                     observableEmitter.onNext(result);
                 }
             }
 
             @Override
             public void onError(Exception error) {
-                for (FlowableEmitter<T> observableEmitter : flowableEmitterList) {
+                for (FlowableEmitter<T> observableEmitter : new ArrayList<>(flowableEmitterList)) {
                     observableEmitter.onError(error);
                 }
             }

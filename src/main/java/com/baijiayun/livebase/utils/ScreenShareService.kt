@@ -31,12 +31,13 @@ class ScreenShareService : Service() {
         if (Build.VERSION.SDK_INT < 33) {
             startForeground(NOTIFICATION_ID, notification)
         } else {
-            // From API 33 both types are declared together as a bit mask, so one service covers
-            // playback and microphone capture.
+            // From API 33 the types are declared together as a bit mask, so one service covers
+            // playback, microphone capture and the screen capture (media projection).
             startForeground(
                 NOTIFICATION_ID,
                 notification,
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK or ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE
+                        or ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION
             )
         }
         return super.onStartCommand(intent, flags, startId)

@@ -36,7 +36,8 @@ class ScreenshotService : Service() {
             startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION)
         }
         screenshot()
-        return super.onStartCommand(intent, flags, startId)
+        // Not restarted after the process dies: the projection result it would read is gone.
+        return START_NOT_STICKY
     }
 
     private fun screenshot() {

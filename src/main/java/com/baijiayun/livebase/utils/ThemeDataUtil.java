@@ -57,8 +57,8 @@ public class ThemeDataUtil {
         putColor2ThemeConfig(R.attr.base_theme_window_bg_color, customColor.windowBgColor);
         // This turns an opaque "#RRGGBB" into "#AARRGGBB" with alpha E6. For example "#FFFFFF"
         // becomes "#E6FFFFFF", alpha 230 of 255 (about 90%). The result is also written back into
-        // the caller's CustomColor.
-        customColor.brandContainerColor = customColor.windowBgColor.replace("#", "#E6");
+        // the caller's CustomColor. An unset window colour leaves it unset as well.
+        customColor.brandContainerColor = customColor.windowBgColor == null ? null : customColor.windowBgColor.replace("#", "#E6");
         putColor2ThemeConfig(R.attr.base_theme_brand_container_color, customColor.brandContainerColor);
         putColor2ThemeConfig(R.attr.base_theme_room_bg_color, customColor.roomBgColor);
         putColor2ThemeConfig(R.attr.base_theme_blackboard_color, customColor.blackboardColor);

@@ -5,7 +5,7 @@ package com.baijiayun.livebase.widgets;
  * theme's; one left empty keeps the theme's colour.
  */
 public class CustomColor {
-    public String windowBgColor = "";
+    public String windowBgColor;
     public String brandContainerColor;
     public String roomBgColor;
     public String blackboardColor;

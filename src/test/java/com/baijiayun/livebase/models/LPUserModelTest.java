@@ -17,6 +17,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class LPUserModelTest {
@@ -33,6 +36,14 @@ public class LPUserModelTest {
         assertEquals(user("1", "a"), user("2", "a"));
         assertNotEquals(user("1", "a"), user("2", "b"));
         assertNotEquals(user("1", "a"), "1");
+    }
+
+    @Test
+    public void equalUsersFindEachOtherInHashSets() {
+        Set<LPUserModel> users = new HashSet<>(List.of(user("1", "a")));
+        assertTrue(users.contains(user("2", "a")));
+        assertTrue(users.contains(user("1", "b")));
+        assertTrue(new HashSet<>(List.of(user(null, "c"))).contains(user(null, "d")));
     }
 
     @Test

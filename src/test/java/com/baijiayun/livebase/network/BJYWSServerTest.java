@@ -34,6 +34,10 @@ public class BJYWSServerTest {
             onMessage(null, JsonParser.parseString(json).getAsJsonObject());
         }
 
+        void fail(String key, Exception error) {
+            responseListeners.get(key).listener.onError(error);
+        }
+
         boolean listens(String key) {
             return responseListeners.containsKey(key);
         }
@@ -77,5 +81,28 @@ public class BJYWSServerTest {
         first.dispose();
         assertFalse(server.listens("page"));
         assertFalse(server.listens("s_page"));
+    }
+
+    @Test
+    public void everySubscriberGetsTheMessageAndTheErrorWhileOthersLeave() {
+        List<String> events = new ArrayList<>();
+        LPWSResponseEmitter<ChatModel> chat = new LPWSResponseEmitter<>(server, ChatModel.class, "chat_receive");
+        LPObservable.create(chat).take(1).subscribe(model -> events.add("a " + model.content));
+        LPObservable.create(chat).subscribe(model -> events.add("b " + model.content), error -> events.add("b " + error.getMessage()));
+        server.receive("{\"message_type\":\"chat_receive\",\"content\":\"hello\"}");
+        LPObservable.create(chat).subscribe(model -> events.add("c " + model.content), error -> events.add("c " + error.getMessage()));
+        server.fail("chat_receive", new Exception("closed"));
+        assertEquals(List.of("a hello", "b hello", "b closed", "c closed"), events);
+        assertFalse(server.listens("chat_receive"));
+
+        List<String> docs = new ArrayList<>();
+        LPWSResponseEmitterFlowable<LPJsonModel> doc = new LPWSResponseEmitterFlowable<>(server, LPJsonModel.class, "doc");
+        LPFlowable.create(doc).take(1).subscribe(model -> docs.add("a"));
+        LPFlowable.create(doc).subscribe(model -> docs.add("b"), error -> docs.add("b " + error.getMessage()));
+        server.receive("{\"message_type\":\"doc\"}");
+        LPFlowable.create(doc).subscribe(model -> docs.add("c"), error -> docs.add("c " + error.getMessage()));
+        server.fail("doc", new Exception("closed"));
+        assertEquals(List.of("a", "b", "b closed", "c closed"), docs);
+        assertFalse(server.listens("doc"));
     }
 }

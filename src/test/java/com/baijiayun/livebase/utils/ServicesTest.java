@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.os.Process;
 
@@ -64,6 +65,9 @@ public class ServicesTest {
         ScreenShareService service = Robolectric.setupService(ScreenShareService.class);
         service.onStartCommand(new Intent(), 0, 1);
         assertForeground(service, 102, "bjy_base_screen_share");
+        // Screen capture needs the media-projection type besides playback and microphone.
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION,
+                service.getForegroundServiceType() & ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION);
     }
 
     @Test

@@ -195,7 +195,7 @@ public class AliYunLogHelper {
     /**
      * Re-applies user and room fields to entries queued before those setters ran. The old timer is
      * disposed first so repeated config calls never stack timers. The first tick comes 30 seconds
-     * after start.
+     * after start; a tick while an upload is still in flight sends nothing.
      */
     private void openAutoReport() {
         for (Map<String, String> map : logListOfMap) {
@@ -206,7 +206,11 @@ public class AliYunLogHelper {
         //以30秒的周期进行收集并上报
         timeDispose = Observable.interval(LOG_REPORT_INTERVAL, LOG_REPORT_INTERVAL, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> onBatchEvent(), throwable -> {
+                .subscribe(aLong -> {
+                    if (!isReporting) {
+                        onBatchEvent();
+                    }
+                }, throwable -> {
                     //no-op
                 });
     }

@@ -6,6 +6,7 @@ import com.baijiayun.bjyutils.log.LPLogger;
 import com.baijiayun.network.OkHttpClientSingleton;
 import com.baijiayun.network.OkHttpHelper;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,7 +32,7 @@ public class AliYunLogServer {
         Map<String, String> head = new HashMap<>();
         // Matches LOG_API_VERSION in AliYunLogConfig; change both together.
         head.put("x-log-apiversion", "0.6.0");
-        head.put("x-log-bodyrawsize", String.valueOf(postParam.length()));
+        head.put("x-log-bodyrawsize", String.valueOf(postParam.getBytes(StandardCharsets.UTF_8).length));
         head.put("Content-Type", "application/json");
 
         Request request = OkHttpHelper.newPostCall(url, OkHttpHelper.createWithJson(postParam), head);

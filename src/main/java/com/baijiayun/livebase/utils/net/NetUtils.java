@@ -32,9 +32,9 @@ public class NetUtils {
             if(telephonyManager == null){
                 return "Unknown";
             }
-            // The range test accepts every subtype constant numerically from NETWORK_TYPE_LTE to
-            // NETWORK_TYPE_LTE_CA inclusive.
-            if (nSubType >= TelephonyManager.NETWORK_TYPE_LTE && nSubType <= TelephonyManager.NETWORK_TYPE_LTE_CA
+            // Only LTE and LTE_CA count as 4G; the subtypes numbered between them (GSM, TD-SCDMA,
+            // HSPA+ and others) do not.
+            if ((nSubType == TelephonyManager.NETWORK_TYPE_LTE || nSubType == TelephonyManager.NETWORK_TYPE_LTE_CA)
                     && !telephonyManager.isNetworkRoaming()) {
                 netType = "4G";
             } else if ((nSubType == TelephonyManager.NETWORK_TYPE_UMTS

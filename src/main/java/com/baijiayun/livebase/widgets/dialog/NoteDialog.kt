@@ -126,7 +126,8 @@ open class NoteDialog : BaseDialogFragment() {
 
     fun setText(text: String) {
         this.positiveText = text
-        if (text.isNotEmpty()) {
+        // Before the views are bound, onViewCreated applies the stored text.
+        if (text.isNotEmpty() && this::tvPositive.isInitialized) {
             tvPositive.text = text
         }
     }

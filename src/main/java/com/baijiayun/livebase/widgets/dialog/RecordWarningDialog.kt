@@ -14,6 +14,7 @@ import com.baijiayun.livebase.R
 import com.baijiayun.livebase.base.BaseDialogFragment2
 import com.baijiayun.livebase.databinding.BjyBaseRecordWarningDialogBinding
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
@@ -45,6 +46,7 @@ class RecordWarningDialog : BaseDialogFragment2<BjyBaseRecordWarningDialogBindin
         // Count down once per second, then leave the page automatically
         val timer = Observable.interval(1, TimeUnit.SECONDS)
             .take(countDownSecond)
+            .observeOn(AndroidSchedulers.mainThread())
         disposeOfTimer = timer.subscribe {
             // Ticks arrive as 0..4, so the label reads 4, 3, 2, 1, 0 after the initial 5.
             confirmTv.text = getString(R.string.bjy_base_record_warning_exit, countDownSecond - 1 - it)

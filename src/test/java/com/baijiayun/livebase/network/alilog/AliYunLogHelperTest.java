@@ -23,12 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.Response;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +128,22 @@ public class AliYunLogHelperTest {
         assertFalse(roomInfo.contains("crash-02"));
         assertTrue(roomInfo.contains("crash-03\n"));
         assertTrue(roomInfo.endsWith("crash-12\n"));
+    }
+
+    @Test
+    public void logServerDeclaresTheBodySizeInBytes() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":200}"));
+        new AliYunLogServer().requestPost(server.url("/logs").toString(), "{\"msg\":\"进入教室\"}", new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                response.close();
+            }
+        });
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+        assertEquals(String.valueOf(request.getBodySize()), request.getHeader("x-log-bodyrawsize"));
     }
 }

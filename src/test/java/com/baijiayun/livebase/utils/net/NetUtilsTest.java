@@ -51,6 +51,8 @@ public class NetUtilsTest {
         assertEquals("3G", NetUtils.getAPNType(app));
         activeNetwork(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE, true);
         assertEquals("2G", NetUtils.getAPNType(app));
+        activeNetwork(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_GSM, true);
+        assertEquals("Unknown", NetUtils.getAPNType(app));
 
         shadowOf(app.getSystemService(TelephonyManager.class)).setIsNetworkRoaming(true);
         assertEquals("Unknown", NetUtils.getAPNType(app));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Editable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.baijiayun.bjyutils.widgets.SimpleTextWatcher;
 import com.baijiayun.livebase.PictureServer;
 import com.baijiayun.livebase.R;
 import com.baijiayun.livebase.models.CustomUserModel;
@@ -158,12 +160,24 @@ public class DialogsTest {
         assertFalse(note.isAdded());
 
         NoteDialog plain = new NoteDialog();
+        plain.setText("OK");
         show(plain);
         assertEquals(View.VISIBLE, plain.requireView().findViewById(R.id.tvNegative).getVisibility());
+        assertEquals("OK", text(plain.requireView(), R.id.tvPositive).getText().toString());
+    }
+
+    /**
+     * The ticks come from the computation scheduler's own thread, as they do in the app.
+     */
+    private static void advanceOnAnotherThread(TestScheduler clock, long seconds) throws InterruptedException {
+        Thread ticker = new Thread(() -> clock.advanceTimeBy(seconds, TimeUnit.SECONDS));
+        ticker.start();
+        ticker.join();
+        idle();
     }
 
     @Test
-    public void recordWarningClosesTheActivityAfterFiveSeconds() {
+    public void recordWarningClosesTheActivityAfterFiveSeconds() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         RecordWarningDialog dialog = new RecordWarningDialog();
@@ -171,11 +185,19 @@ public class DialogsTest {
 
         TextView confirm = text(dialog.requireView(), R.id.confirm_tv);
         assertEquals(activity.getString(R.string.bjy_base_record_warning_exit, 5L), confirm.getText().toString());
-        clock.advanceTimeBy(4, TimeUnit.SECONDS);
+        List<Thread> writers = new ArrayList<>();
+        confirm.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                writers.add(Thread.currentThread());
+            }
+        });
+        advanceOnAnotherThread(clock, 4);
+        assertEquals(4, writers.size());
+        assertTrue(writers.stream().allMatch(Looper.getMainLooper().getThread()::equals));
         assertEquals(activity.getString(R.string.bjy_base_record_warning_exit, 1L), confirm.getText().toString());
         assertFalse(activity.isFinishing());
-        clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        idle();
+        advanceOnAnotherThread(clock, 1);
         assertFalse(dialog.isAdded());
         assertTrue(activity.isFinishing());
     }

@@ -210,7 +210,7 @@ public class ChatPictureViewFragment extends BaseDialogFragment {
             container.removeView(viewHolder.rootView);
         }
 
-        private static void enableToCoursewareButton(ImageView toCoursewareIv, Long time) throws Exception {
+        private void enableToCoursewareButton(ImageView toCoursewareIv, Long time) throws Exception {
             toCoursewareIv.setEnabled(true);
         }
     }

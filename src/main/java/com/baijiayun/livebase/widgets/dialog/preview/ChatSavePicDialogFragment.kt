@@ -62,5 +62,6 @@ internal class ChatSavePicDialogFragment(private val pictureUrl: String) : BaseD
 
     override fun onDestroy() {
         super.onDestroy()
+        RxUtils.dispose(savePictureDisposable)
     }
 }

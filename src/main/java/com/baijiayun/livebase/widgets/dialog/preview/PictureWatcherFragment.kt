@@ -145,7 +145,8 @@ internal class PictureWatcherFragment : BaseDialogFragment() {
     }
 
     private fun updateWhiteboardBg(weakReference: WeakReference<View>) {
-        Glide.with(requireContext())
+        // Bound to this fragment, so closing the viewer cancels a load still running.
+        Glide.with(this)
                 .asBitmap()
                 .load(whiteboardUrl)
                 .into(object : SimpleTarget<Bitmap>() {

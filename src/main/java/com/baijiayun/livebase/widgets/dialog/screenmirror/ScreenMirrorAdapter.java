@@ -118,10 +118,13 @@ public class ScreenMirrorAdapter extends RecyclerView.Adapter<ScreenMirrorAdapte
 
     @SuppressLint("NotifyDataSetChanged")
     public void setData(LelinkServiceInfo lelinkServiceInfo) {
-        // A new device is inserted at the top. A device already present (by equals) is not added
-        // twice.
+        // A new device is inserted at the top, and the selection moves down with its row. A device
+        // already present (by equals) is not added twice.
         if (!serviceInfoList.contains(lelinkServiceInfo)) {
             serviceInfoList.add(0, lelinkServiceInfo);
+            if (selectedPosition != -1) {
+                selectedPosition++;
+            }
         }
         notifyDataSetChanged();
     }

@@ -410,6 +410,17 @@ public class ScreenMirrorDialog extends BaseDialogFragment2<BjyBaseDialogScreenM
         });
     }
 
+    /**
+     * The SDK outlives this dialog: its listeners, which hold this dialog and its views, are let go
+     * with the view that initLeLink set them up for.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LelinkSourceSDK.getInstance().setNewPlayListener(null);
+        LelinkSourceSDK.getInstance().setBrowseResultListener(null);
+    }
+
     @Nullable
     @Override
     protected WindowManager.LayoutParams generateWindowParams() {

@@ -25,6 +25,7 @@ public class ControllerWebView extends FrameLayout {
   private ImageView ivBack;
   private ImageView ivForward;
   private IOnOptListener mOnOptListener;
+  private boolean clearHistoryOnFinish;
 
   public ControllerWebView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
@@ -89,6 +90,12 @@ public class ControllerWebView extends FrameLayout {
       @Override
       public void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
+        // After resetUrl the page shown before it stays in the history until the new one is in;
+        // it is dropped here.
+        if (clearHistoryOnFinish) {
+          clearHistoryOnFinish = false;
+          mWebView.clearHistory();
+        }
         // Back and forward buttons follow the history only after each page finishes.
         ivBack.setEnabled(mWebView.canGoBack());
         ivForward.setEnabled(mWebView.canGoForward());
@@ -98,8 +105,8 @@ public class ControllerWebView extends FrameLayout {
   }
 
   /**
-   * Drops history, cache and form data first, so the new URL starts with no back or forward steps
-   * and both buttons disabled.
+   * Drops history, cache and form data, so the new URL starts with no back or forward steps and
+   * both buttons disabled; the page shown until then leaves the history once the new one finishes.
    */
   public void resetUrl(String url) {
     mWebView.clearHistory();
@@ -107,6 +114,8 @@ public class ControllerWebView extends FrameLayout {
     mWebView.clearFormData();
     ivBack.setEnabled(false);
     ivForward.setEnabled(false);
+    clearHistoryOnFinish = true;
+    tvUrl.setText(url);
     mWebView.loadUrl(url);
   }
 

@@ -179,6 +179,14 @@ public class PictureViewersTest {
         show(plain);
         assertEquals(View.GONE, plain.requireView().findViewById(R.id.tv_page).getVisibility());
         assertEquals(View.GONE, plain.requireView().findViewById(R.id.iv_close).getVisibility());
+
+        // Closed before its whiteboard arrives: the late picture is dropped.
+        PictureWatcherFragment early = PictureWatcherFragment.Companion.newInstance(urls, 0, true, url("/slow-board.png"), R.style.DialogTheme);
+        show(early);
+        early.requireView().findViewById(R.id.iv_close).performClick();
+        long loaded = System.currentTimeMillis() + 1500;
+        PictureServer.idleUntil(() -> System.currentTimeMillis() > loaded);
+        assertFalse(early.isAdded());
     }
 
     @Test

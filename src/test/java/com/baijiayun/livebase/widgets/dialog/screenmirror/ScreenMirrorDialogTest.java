@@ -1,6 +1,7 @@
 package com.baijiayun.livebase.widgets.dialog.screenmirror;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.baijiayun.livebase.R;
 import com.baijiayun.livebase.context.LPConstants;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
+import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,6 +101,12 @@ public class ScreenMirrorDialogTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.disconnect_tv).getVisibility());
         assertEquals(List.of(true), mirroring);
 
+        // A receiver added on top while Bedroom is connected: the status stays with Bedroom.
+        ((ScreenMirrorAdapter) ((RecyclerView) root.findViewById(R.id.recycler_view)).getAdapter()).setData(new LelinkServiceInfo("Kitchen"));
+        idle();
+        assertEquals(View.GONE, row(root, "Living Room").findViewById(R.id.iv).getVisibility());
+        assertEquals(View.VISIBLE, row(root, "Bedroom").findViewById(R.id.iv).getVisibility());
+
         root.findViewById(R.id.disconnect_tv).performClick();
         idle();
         assertEquals(View.GONE, root.findViewById(R.id.disconnect_tv).getVisibility());
@@ -149,5 +158,17 @@ public class ScreenMirrorDialogTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.empty_device_tv).getVisibility());
         assertEquals(activity.getString(R.string.bjy_base_wifi_state, activity.getString(R.string.bjy_base_unknown_network)),
                 ((TextView) root.findViewById(R.id.wifi_tv)).getText().toString());
+    }
+
+    @Test
+    public void closedDialogIsLetGoByTheSdk() throws Exception {
+        show().findViewById(R.id.close_iv).performClick();
+        idle();
+        // The SDK is process-wide: it keeps no listener of the closed dialog.
+        for (String listener : new String[]{"playerListener", "browseListener"}) {
+            Field field = LelinkSourceSDK.class.getDeclaredField(listener);
+            field.setAccessible(true);
+            assertNull(field.get(LelinkSourceSDK.getInstance()));
+        }
     }
 }
