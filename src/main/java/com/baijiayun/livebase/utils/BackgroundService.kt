@@ -34,7 +34,7 @@ class BackgroundService : Service() {
         val notification = createNotification()
         // From API 33 the service declares an explicit data-sync foreground type; older versions
         // use the two-argument overload.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             startForeground(NOTIFICATION_ID, notification)
         } else {
             startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.baijiahulian.common.permission.AppPermissions;
 import com.baijiayun.bjyutils.toast.ToastCompat;
@@ -168,7 +169,7 @@ public class LiveBaseUtils {
                     if (granted) {
                         return true;
                     }
-                    ToastCompat.showToast(activity, activity.getString(R.string.live_no_write_permission), 0);
+                    ToastCompat.showToast(activity, activity.getString(R.string.live_no_write_permission), Toast.LENGTH_SHORT);
                     return false;
                 })
                 .observeOn(Schedulers.io())
@@ -197,7 +198,7 @@ public class LiveBaseUtils {
                     return outFile;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(file -> ToastCompat.showToast(activity, activity.getString(R.string.bjy_base_pic_save_to_gallery), 0));
+                .doOnNext(file -> ToastCompat.showToast(activity, activity.getString(R.string.bjy_base_pic_save_to_gallery), Toast.LENGTH_SHORT));
     }
 
 }

@@ -186,9 +186,8 @@ public class ThemeDataUtil {
             }
         }
 
-        // -65536 is 0xFFFF0000, opaque red. It is returned only when ContextCompat.getColor throws
-        // for colorId.
-        int color = -65536;
+        // Opaque red is returned only when ContextCompat.getColor throws for colorId.
+        int color = Color.RED;
         try {
             color = ContextCompat.getColor(context, colorId);
         } catch (Exception e) {

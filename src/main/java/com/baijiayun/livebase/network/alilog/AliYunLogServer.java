@@ -30,8 +30,7 @@ public class AliYunLogServer {
         }
 
         Map<String, String> head = new HashMap<>();
-        // Matches LOG_API_VERSION in AliYunLogConfig; change both together.
-        head.put("x-log-apiversion", "0.6.0");
+        head.put("x-log-apiversion", AliYunLogConfig.LOG_API_VERSION);
         head.put("x-log-bodyrawsize", String.valueOf(postParam.getBytes(StandardCharsets.UTF_8).length));
         head.put("Content-Type", "application/json");
 

@@ -117,8 +117,7 @@ public class CommonDialog extends BaseDialog {
     boolean showStudyReport;
 
     public CommonDialog(@NonNull Context context, ChoiceMode choiceMode) {
-        // Delegates with a fixed style resource id as the theme.
-        this(context, choiceMode, 16973841);
+        this(context, choiceMode, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
     }
 
     public CommonDialog(@NonNull Context context, ChoiceMode choiceMode, @StyleRes int defTheme) {

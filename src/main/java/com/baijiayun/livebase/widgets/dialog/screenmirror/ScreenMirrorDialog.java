@@ -520,7 +520,7 @@ public class ScreenMirrorDialog extends BaseDialogFragment2<BjyBaseDialogScreenM
     /**
      * Frames are dropped unless a mirror is running. The whole array is sent from offset 0 as
      * 16-bit PCM. For example, is_sample_48000 false gives 44100 Hz. Any channel count above one
-     * maps to 12, and one or less maps to 16.
+     * maps to stereo, and one or less maps to mono.
      */
     public void updateAudioData(byte[] data, boolean is_sample_48000, int channel) {
         if (!LelinkSourceSDK.getInstance().isMirroring()) {
@@ -529,7 +529,7 @@ public class ScreenMirrorDialog extends BaseDialogFragment2<BjyBaseDialogScreenM
         AudioFrameBean audioFrameBean = new AudioFrameBean();
         audioFrameBean.type = 1;
         audioFrameBean.sampleRate = is_sample_48000 ? 48000 : 44100;
-        audioFrameBean.channel = channel > 1 ? 12 : 16;
+        audioFrameBean.channel = channel > 1 ? AudioFormat.CHANNEL_IN_STEREO : AudioFormat.CHANNEL_IN_MONO;
         audioFrameBean.audioFormat = AudioFormat.ENCODING_PCM_16BIT;
         audioFrameBean.offset = 0;
         audioFrameBean.length = data.length;
