@@ -28,7 +28,7 @@ class BackgroundService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Only goes foreground while the app itself is in the foreground; otherwise it returns
         // START_NOT_STICKY, so the system will not recreate the service after killing it.
-        if (!isAppForeground(this@BackgroundService)) {
+        if (!isAppForeground(this)) {
             return START_NOT_STICKY
         }
         val notification = createNotification()
@@ -64,9 +64,7 @@ class BackgroundService : Service() {
         builder.setContentIntent(null)
         builder.setSmallIcon(R.drawable.bjy_base_ic_launcher)
         builder.setWhen(System.currentTimeMillis())
-        val notification = builder.build()
-
-        return notification
+        return builder.build()
     }
 
     companion object {

@@ -105,7 +105,7 @@ public class LPChatMessageParser {
                 }
             } else if (temp.startsWith("img:")) {
                 type = MESSAGE_TYPE_IMG;
-                url = temp.substring(("img:").length());
+                url = temp.substring("img:".length());
             } else {
                 if (hmEmojiServer.containsKey(temp)) {
                     type = MESSAGE_TYPE_EMOJI;

@@ -90,8 +90,7 @@ public class LiveBaseUtils {
         }
         enterRoomModel.userType = LPConstants.LPUserType.from(userRole);
         // customStr is not in paramNames, so it has no snake_case fallback.
-        String customStr = uri.getQueryParameter("customStr");
-        enterRoomModel.customStr = customStr;
+        enterRoomModel.customStr = uri.getQueryParameter("customStr");
         return enterRoomModel;
     }
 

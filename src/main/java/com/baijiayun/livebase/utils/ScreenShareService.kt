@@ -63,9 +63,7 @@ class ScreenShareService : Service() {
         builder.setContentIntent(null)
         builder.setSmallIcon(R.drawable.bjy_base_ic_launcher)
         builder.setWhen(System.currentTimeMillis())
-        val notification = builder.build()
-
-        return notification
+        return builder.build()
     }
 
     companion object {

@@ -89,13 +89,11 @@ class ScreenshotService : Service() {
         }
         val builder = NotificationCompat.Builder(this, channelId)
         builder.setContentTitle(PackageInfoUtils.getAppName(this))
-        builder.setContentText(this@ScreenshotService.getString(R.string.bjy_base_screenshot))
+        builder.setContentText(getString(R.string.bjy_base_screenshot))
         builder.setContentIntent(null)
         builder.setSmallIcon(R.drawable.base_ic_screen_share)
         builder.setWhen(System.currentTimeMillis())
-        val notification = builder.build()
-
-        return notification
+        return builder.build()
     }
 
     companion object {

@@ -54,8 +54,7 @@ public class AliYunLogHelper {
      * not carried in the message, so it arrives empty.
      */
     private final Handler mainThreadHandler = new Handler(Looper.getMainLooper(), msg -> {
-        int logLev = msg.arg1;
-        addLogs("", logLev, (String) msg.obj);
+        addLogs("", msg.arg1, (String) msg.obj);
         return false;
     });
     private String customEnvironmentPrefix;

@@ -127,7 +127,7 @@ public class ChatPictureViewFragment extends BaseDialogFragment {
                         .load(ossUrl)
                         .listener(new RequestListener<GifDrawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable @org.jetbrains.annotations.Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                                 // getString needs an attached fragment, so the label is left
                                 // unchanged after detach. Returning false lets Glide continue its
                                 // normal failure handling.
@@ -150,7 +150,7 @@ public class ChatPictureViewFragment extends BaseDialogFragment {
                         .load(AliCloudImageUtil.getScaledUrl(ossUrl, "m_mfit", DisplayUtils.getScreenWidthPixels(context), DisplayUtils.getScreenHeightPixels(context)))
                         .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable @org.jetbrains.annotations.Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 if (getActivity() != null)
                                     tvLoading.setText(getString(R.string.live_image_loading_fail));
                                 return false;
@@ -205,7 +205,7 @@ public class ChatPictureViewFragment extends BaseDialogFragment {
             ViewHolder viewHolder = (ViewHolder) object;
             // Cancel the pending timer and clear the Glide request before the page view leaves the
             // container.
-            RxUtils.dispose(((ViewHolder) object).disposableOfClicked);
+            RxUtils.dispose(viewHolder.disposableOfClicked);
             Glide.with(container).clear(viewHolder.photoView);
             container.removeView(viewHolder.rootView);
         }

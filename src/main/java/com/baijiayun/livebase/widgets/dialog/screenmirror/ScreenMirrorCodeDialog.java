@@ -40,17 +40,17 @@ public class ScreenMirrorCodeDialog extends BaseDialogFragment2<BjyBaseDialogScr
         setCanceledOnTouchOutside(false);
         binding.container.setBackground(new DrawableBuilder()
                 .solidColor(Color.WHITE)
-                .cornerRadius((int) UtilsKt.getDp(12))
+                .cornerRadius(UtilsKt.getDp(12))
                 .build());
         binding.cancelBtn.setBackground(new DrawableBuilder()
                 .solidColor(Color.parseColor("#47B0BEC5"))
-                .cornerRadius((int) UtilsKt.getDp(8))
+                .cornerRadius(UtilsKt.getDp(8))
                 .build());
         // The confirm button uses the theme's product colour; the other backgrounds are fixed
         // colours.
         binding.confirmBtn.setBackground(new DrawableBuilder()
                 .solidColor(ThemeDataUtil.getColorFromThemeConfigByAttrId(view.getContext(), R.attr.base_theme_live_product_color))
-                .cornerRadius((int) UtilsKt.getDp(8))
+                .cornerRadius(UtilsKt.getDp(8))
                 .build());
 
         // dismissAllowingStateLoss avoids an exception if the click arrives after the state has
@@ -73,7 +73,7 @@ public class ScreenMirrorCodeDialog extends BaseDialogFragment2<BjyBaseDialogScr
         // wide, wrap-content height, centred. Needs the dialog and its window to exist.
         getDialog().getWindow().getAttributes().flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         getDialog().getWindow().getAttributes().dimAmount = 0.5f;
-        getDialog().getWindow().getAttributes().width = (int) UtilsKt.getDp(340);
+        getDialog().getWindow().getAttributes().width = UtilsKt.getDp(340);
         getDialog().getWindow().getAttributes().height = WindowManager.LayoutParams.WRAP_CONTENT;
         getDialog().getWindow().getAttributes().gravity = Gravity.CENTER;
         return getDialog().getWindow().getAttributes();

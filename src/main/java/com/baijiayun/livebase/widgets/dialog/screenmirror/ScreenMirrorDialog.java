@@ -458,8 +458,7 @@ public class ScreenMirrorDialog extends BaseDialogFragment2<BjyBaseDialogScreenM
                 initWindow(v);
             }
             if (getDialog().getWindow() != null) {
-                WindowManager.LayoutParams wlp = generateWindowParams();
-                getDialog().getWindow().setAttributes(wlp);
+                getDialog().getWindow().setAttributes(generateWindowParams());
             }
         }
     }
