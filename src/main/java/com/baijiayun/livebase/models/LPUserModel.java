@@ -222,11 +222,11 @@ public class LPUserModel implements IUserModel {
     }
 
     @Override
-    public boolean canReplaceOtherUser(IUserModel OtherUser) {
-        // OtherUser must be non-null. Both links must agree, e.g. A{number "a1", replace "b1"} and
+    public boolean canReplaceOtherUser(IUserModel otherUser) {
+        // otherUser must be non-null. Both links must agree, e.g. A{number "a1", replace "b1"} and
         // B{number "b1", replaceMe "a1"} gives true for A.
-        return TextUtils.equals(this.getReplaceNumber(), OtherUser.getNumber())
-                && TextUtils.equals(this.getNumber(), OtherUser.getUserNumberReplaceMe());
+        return TextUtils.equals(this.getReplaceNumber(), otherUser.getNumber())
+                && TextUtils.equals(this.getNumber(), otherUser.getUserNumberReplaceMe());
     }
 
     @Override

@@ -41,9 +41,9 @@ public class LPChatMessageParser {
     /**
      * Builds the emoji lookup from the given expressions; a null list leaves it empty.
      */
-    public LPChatMessageParser(List<LPExpressionModel> hmEmoji) {
+    public LPChatMessageParser(List<LPExpressionModel> expressions) {
         this.hmEmojiServer = new HashMap<>();
-        setExpressions(hmEmoji);
+        setExpressions(expressions);
     }
 
     /**
@@ -51,9 +51,9 @@ public class LPChatMessageParser {
      * to the same URL, so any of the three is accepted in "[...]". A later expression with the
      * same string overwrites the earlier URL.
      */
-    public void setExpressions(List<LPExpressionModel> hmEmoji) {
-        if (hmEmoji != null) {
-            for (LPExpressionModel expressionModel : hmEmoji) {
+    public void setExpressions(List<LPExpressionModel> expressions) {
+        if (expressions != null) {
+            for (LPExpressionModel expressionModel : expressions) {
                 hmEmojiServer.put(expressionModel.key, expressionModel.getUrl());
                 hmEmojiServer.put(expressionModel.name, expressionModel.getUrl());
                 hmEmojiServer.put(expressionModel.nameEn, expressionModel.getUrl());

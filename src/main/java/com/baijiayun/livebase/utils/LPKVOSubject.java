@@ -88,32 +88,32 @@ public class LPKVOSubject<T> {
      * collected, subscribe returns without emitting or completing.
      */
     protected static class LPKVOFlowableOnSubscribe<T> implements FlowableOnSubscribe<T> {
-        LPKVOFlowableOnSubscribe(LPKVOSubject<T> parameter) {
-            assert parameter != null;
-            mParameter = new WeakReference<>(parameter);
+        LPKVOFlowableOnSubscribe(LPKVOSubject<T> subject) {
+            assert subject != null;
+            mSubject = new WeakReference<>(subject);
         }
 
-        WeakReference<LPKVOSubject<T>> mParameter;
+        WeakReference<LPKVOSubject<T>> mSubject;
 
         @Override
         public void subscribe(FlowableEmitter<T> flowableEmitter) {
-            LPKVOSubject<T> parameter = mParameter.get();
-            if (parameter == null) {
+            LPKVOSubject<T> subject = mSubject.get();
+            if (subject == null) {
                 return;
             }
             OnParameterChangedListener<T> listener = flowableEmitter::onNext;
-            parameter.registerParameterChangedListener(listener);
+            subject.registerParameterChangedListener(listener);
             // Cancelling the subscription removes its listener, so a cancelled emitter is not
             // called again.
             flowableEmitter.setCancellable(() -> {
-                if (mParameter == null) {
+                if (mSubject == null) {
                     return;
                 }
-                LPKVOSubject<T> p = mParameter.get();
-                if (p == null) {
+                LPKVOSubject<T> s = mSubject.get();
+                if (s == null) {
                     return;
                 }
-                p.unregisterParameterChangedListener(listener);
+                s.unregisterParameterChangedListener(listener);
             });
         }
     }

@@ -35,7 +35,7 @@ public class LPWSResponseEmitter<T> implements ObservableOnSubscribe<T> {
         // The emitter is added before the listener is registered, so it is already in the list
         // when the first response arrives.
         observableEmitterList.add(e);
-        BJYWSServer.OnResponseModelListener<T> mOnResponseListener = new BJYWSServer.OnResponseModelListener<T>() {
+        BJYWSServer.OnResponseModelListener<T> onResponseListener = new BJYWSServer.OnResponseModelListener<T>() {
             @Override
             public void onResponseModel(T result) {
                 for (ObservableEmitter<T> observableEmitter : new ArrayList<>(observableEmitterList)) {
@@ -50,11 +50,11 @@ public class LPWSResponseEmitter<T> implements ObservableOnSubscribe<T> {
                 }
             }
         };
-        server.registerResponseListenerAndModel(clazz, mOnResponseListener, responseKey);
+        server.registerResponseListenerAndModel(clazz, onResponseListener, responseKey);
         // With supportSmallBlackboard, the same listener also receives responses under the
         // "s_"-prefixed key.
         if (supportSmallBlackboard) {
-            server.registerResponseListenerAndModel(clazz, mOnResponseListener, "s_" + responseKey);
+            server.registerResponseListenerAndModel(clazz, onResponseListener, "s_" + responseKey);
         }
         e.setCancellable(() -> {
             e.onComplete();

@@ -34,26 +34,26 @@ public class LPWSResponseEmitterFlowable<T> implements FlowableOnSubscribe<T> {
     public void subscribe(FlowableEmitter<T> e) {
         // Added before registering so the emitter is present when the first response arrives.
         flowableEmitterList.add(e);
-        BJYWSServer.OnResponseModelListener<T> mOnResponseListener = new BJYWSServer.OnResponseModelListener<T>() {
+        BJYWSServer.OnResponseModelListener<T> onResponseListener = new BJYWSServer.OnResponseModelListener<T>() {
             @Override
             public void onResponseModel(T result) {
-                for (FlowableEmitter<T> observableEmitter : new ArrayList<>(flowableEmitterList)) {
-                    observableEmitter.onNext(result);
+                for (FlowableEmitter<T> flowableEmitter : new ArrayList<>(flowableEmitterList)) {
+                    flowableEmitter.onNext(result);
                 }
             }
 
             @Override
             public void onError(Exception error) {
-                for (FlowableEmitter<T> observableEmitter : new ArrayList<>(flowableEmitterList)) {
-                    observableEmitter.onError(error);
+                for (FlowableEmitter<T> flowableEmitter : new ArrayList<>(flowableEmitterList)) {
+                    flowableEmitter.onError(error);
                 }
             }
         };
-        server.registerResponseListenerAndModel(clazz, mOnResponseListener, responseKey);
+        server.registerResponseListenerAndModel(clazz, onResponseListener, responseKey);
         // With supportSmallBlackboard, the same listener is also registered for the "s_"-prefixed
         // key.
         if (supportSmallBlackboard) {
-            server.registerResponseListenerAndModel(clazz, mOnResponseListener, "s_" + responseKey);
+            server.registerResponseListenerAndModel(clazz, onResponseListener, "s_" + responseKey);
         }
         e.setCancellable(() -> {
 

@@ -56,14 +56,14 @@ public class LiveBaseUtils {
      */
     public static Map<String, String> parseEnterRoomUrl(Uri path) {
         Map<String, String> parameterMap = new HashMap<>();
-        for (String[] paramNameMap : paramNames) {
-            String paramName = paramNameMap[0];
-            String paramName2 = paramNameMap[1];
+        for (String[] paramNamePair : paramNames) {
+            String paramName = paramNamePair[0];
+            String fallbackParamName = paramNamePair[1];
             String param = path.getQueryParameter(paramName);
             // The fallback name is tried only when the first name is missing or empty. The map
             // then holds null for parameters absent under both names.
             if (TextUtils.isEmpty(param)){
-                param = path.getQueryParameter(paramName2);
+                param = path.getQueryParameter(fallbackParamName);
             }
             parameterMap.put(paramName, param);
         }

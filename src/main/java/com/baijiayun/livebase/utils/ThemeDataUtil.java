@@ -142,18 +142,18 @@ public class ThemeDataUtil {
      *
      * @return color value
      */
-    public static int getColorByAttributeId(Context context, @AttrRes int attibuteId) {
+    public static int getColorByAttributeId(Context context, @AttrRes int attributeId) {
 
         // resolveAttribute follows references. If the attribute does not resolve, data keeps
         // TypedValue's initial 0, which is transparent black. Any exception also yields 0.
         try {
             TypedValue typedValue = new TypedValue();
             Resources.Theme theme = context.getTheme();
-            theme.resolveAttribute(attibuteId, typedValue, true);
+            theme.resolveAttribute(attributeId, typedValue, true);
 
             return typedValue.data;
         } catch (Exception e) {
-            LPLogger.e("颜色没找到！" + attibuteId);
+            LPLogger.e("颜色没找到！" + attributeId);
             return 0;
         }
     }
@@ -202,11 +202,11 @@ public class ThemeDataUtil {
      * With references followed, resourceId is the resource the attribute finally points to. It is
      * 0 when the attribute holds a literal value or does not resolve.
      */
-    public static int getResIdByAttributeId(Context context, @AttrRes int attibuteId) {
+    public static int getResIdByAttributeId(Context context, @AttrRes int attributeId) {
 
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = context.getTheme();
-        theme.resolveAttribute(attibuteId, typedValue, true);
+        theme.resolveAttribute(attributeId, typedValue, true);
 
         return typedValue.resourceId;
     }

@@ -204,10 +204,10 @@ public class HorseLampView extends RelativeLayout {
      * 初始化文本控件
      *
      * @param lpHorseLamp 显示文本
-     * @param lastAnimator 是否为第二次动画
+     * @param isSecondTextView 是否为第二次动画
      * @return 文本控件
      */
-    private TextView getTextView(LPHorseLamp lpHorseLamp, boolean lastAnimator) {
+    private TextView getTextView(LPHorseLamp lpHorseLamp, boolean isSecondTextView) {
         TextView textView = new TextView(getContext());
         textView.setText(lpHorseLamp.value);
         // opacity is a 0..1 fraction scaled to an alpha byte, so 0.5 becomes 128. Color.parseColor
@@ -243,10 +243,10 @@ public class HorseLampView extends RelativeLayout {
                 textView.setHeight(halfHeight);
                 unDisplayViewSize[1] = halfHeight;
                 TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-                params.topMargin = lastAnimator ? halfHeight : 0;
+                params.topMargin = isSecondTextView ? halfHeight : 0;
             } else {
-                // lastAnimator places the text in the lower half.
-                params.topMargin = random.nextInt(Math.abs(halfHeight - unDisplayViewSize[1])) + (lastAnimator ? halfHeight : 0);
+                // isSecondTextView places the text in the lower half.
+                params.topMargin = random.nextInt(Math.abs(halfHeight - unDisplayViewSize[1])) + (isSecondTextView ? halfHeight : 0);
             }
         }
         params.addRule(ALIGN_PARENT_END);

@@ -57,7 +57,7 @@ public class AliYunLogHelper {
         addLogs("", msg.arg1, (String) msg.obj);
         return false;
     });
-    private String customEnvironmentPrefix;
+    private String customDomain;
     private int liveType;
     private int logLevel = 1;
     private final LimitedQueue<String> crashMessageQueue = new LimitedQueue<>(10);
@@ -123,9 +123,9 @@ public class AliYunLogHelper {
                     BufferedReader bufferedReader = new BufferedReader(fileReader)
             ) {
                 StringBuilder stringBuilder = new StringBuilder();
-                String temp;
-                for (temp = bufferedReader.readLine(); temp != null; temp = bufferedReader.readLine()) {
-                    stringBuilder.append(temp).append("\n");
+                String line;
+                for (line = bufferedReader.readLine(); line != null; line = bufferedReader.readLine()) {
+                    stringBuilder.append(line).append("\n");
                 }
                 crashFile.delete();
                 addCrashLog(stringBuilder.toString());
@@ -166,7 +166,7 @@ public class AliYunLogHelper {
     }
 
     public AliYunLogHelper setCustomDomain(String customDomain) {
-        customEnvironmentPrefix = customDomain;
+        this.customDomain = customDomain;
         return this;
     }
 
@@ -264,7 +264,7 @@ public class AliYunLogHelper {
             Map<String, String> logMap = new HashMap<>();
             String[] logTypeArray = new String[]{"verbose", "debug", "warn", "error"};
             logMap.put("type", "client_sdk_log");
-            logMap.put("customDomain", customEnvironmentPrefix);
+            logMap.put("customDomain", customDomain);
             logMap.put("userAgent", userAgent);
             // Modulo keeps the index inside the array. For example, 3 % 4 = 3 gives "error", and 4
             // would wrap to "verbose".

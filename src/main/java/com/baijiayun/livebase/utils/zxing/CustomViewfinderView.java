@@ -187,11 +187,11 @@ public class CustomViewfinderView extends ViewfinderView {
             mGriddingPath = new Path();
             // A density of 25 gives 26 lines in each direction, since both edges are included. A
             // 500 px frame gets 20 px cells.
-            float gridWith = frame.width() / (mGriddingDensity + 0f);
+            float gridWidth = frame.width() / (mGriddingDensity + 0f);
             float gridHeight = frame.height() / (mGriddingDensity + 0f);
             for (int i = 0; i <= mGriddingDensity; i++) {                      // 循环画出竖的网格线
-                mGriddingPath.moveTo(frame.left + i * gridWith, frame.top);
-                mGriddingPath.lineTo(frame.left + i * gridWith, frame.bottom);
+                mGriddingPath.moveTo(frame.left + i * gridWidth, frame.top);
+                mGriddingPath.lineTo(frame.left + i * gridWidth, frame.bottom);
             }
             for (int i = 0; i <= mGriddingDensity; i++) {                      // 循环画出横的网格线
                 mGriddingPath.moveTo(frame.left, frame.top + i * gridHeight);

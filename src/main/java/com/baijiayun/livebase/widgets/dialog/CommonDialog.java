@@ -278,7 +278,7 @@ public class CommonDialog extends BaseDialog {
         TextView tvPositiveBlue = inflatedView.findViewById(R.id.bjysc_base_dialog_positive_blue);
         TextView tvPositiveRed = inflatedView.findViewById(R.id.bjysc_base_dialog_positive_red);
         TextView studyReportTv = inflatedView.findViewById(R.id.bjysc_base_dialog_show_study_report);
-        RelativeLayout llContainer = inflatedView.findViewById(R.id.rl_title_container);
+        RelativeLayout rlTitleContainer = inflatedView.findViewById(R.id.rl_title_container);
         Drawable icon = null;
         try {
             // An unset id (0) or one that doesn't resolve throws here. The error is logged and the
@@ -380,14 +380,14 @@ public class CommonDialog extends BaseDialog {
         }
 
         if (isShowTitleBar) {
-            llContainer.setVisibility(View.VISIBLE);
-            TextView title = llContainer.findViewById(R.id.tv_title);
+            rlTitleContainer.setVisibility(View.VISIBLE);
+            TextView title = rlTitleContainer.findViewById(R.id.tv_title);
             // An empty or unset title falls back to a string resource.
             title.setText(TextUtils.isEmpty(titleText) ? context.getString(R.string.live_exit_hint_title) : titleText);
-            ImageView image = llContainer.findViewById(R.id.iv_close);
+            ImageView image = rlTitleContainer.findViewById(R.id.iv_close);
             image.setOnClickListener(v -> dismiss());
         } else {
-            llContainer.setVisibility(View.GONE);
+            rlTitleContainer.setVisibility(View.GONE);
         }
 
         // Each override applies only when it was set; otherwise the layout's style stays.

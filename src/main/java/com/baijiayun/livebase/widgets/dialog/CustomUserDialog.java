@@ -63,9 +63,9 @@ public class CustomUserDialog extends BaseDialogFragment {
         if (getArguments() != null) {
             // The model is stored under the class's simple name. A missing value, or one that is
             // not a CustomUserModel, leaves the layout's defaults.
-            Serializable customUserDialog = getArguments().getSerializable(CustomUserDialog.class.getSimpleName());
-            if (customUserDialog instanceof CustomUserModel) {
-                customUserModel = (CustomUserModel) customUserDialog;
+            Serializable model = getArguments().getSerializable(CustomUserDialog.class.getSimpleName());
+            if (model instanceof CustomUserModel) {
+                customUserModel = (CustomUserModel) model;
                 // A non-zero resource id takes precedence over the URL. The URL is loaded only
                 // when it starts with "http", which also covers https.
                 if (customUserModel.logoResId != 0) {

@@ -91,7 +91,7 @@ public class StateTextView extends AppCompatTextView {
             setTextColor(ThemeDataUtil.getColorFromThemeConfigByAttrId(context, R.attr.base_theme_dialog_negative_text_color));
         } else if (bgType == 3) {
             // The product color shows while selected, and the negative dialog color otherwise.
-            Drawable selecteDrawable = new DrawableBuilder()
+            Drawable selectedDrawable = new DrawableBuilder()
                     .solidColor(ThemeDataUtil.getColorFromThemeConfigByAttrId(context, R.attr.base_theme_live_product_color))
                     .cornerRadius(context.getResources().getDimensionPixelSize(R.dimen.bjy_base_common_bg_radius))
                     .build();
@@ -99,7 +99,7 @@ public class StateTextView extends AppCompatTextView {
                     .solidColor(ThemeDataUtil.getColorFromThemeConfigByAttrId(context, R.attr.base_theme_dialog_negative_bg_color))
                     .cornerRadius(context.getResources().getDimensionPixelSize(R.dimen.bjy_base_common_bg_radius))
                     .build();
-            setBackground(new StateListDrawableBuilder().normal(drawable).selected(selecteDrawable).build());
+            setBackground(new StateListDrawableBuilder().normal(drawable).selected(selectedDrawable).build());
         } else if (bgType == 4) {
             // The product color shows while enabled, and the negative dialog color when disabled.
             Drawable drawable = new DrawableBuilder()

@@ -60,7 +60,7 @@ public class ChatPictureViewFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void init(Bundle saveInstanceState, Bundle arguments) {
+    protected void init(Bundle savedInstanceState, Bundle arguments) {
         hideTitleBar();
         PreviewViewpager vp = (PreviewViewpager) $.id(R.id.chat_preview_viewpager).view();
         vp.setAdapter(getArguments() != null ? new ChatPicturePagerAdapter(getArguments().getStringArrayList("url")) : null);

@@ -49,9 +49,9 @@ public class ScreenMirrorAdapter extends RecyclerView.Adapter<ScreenMirrorAdapte
         holder.textView.setText(lelinkServiceInfo.getName());
         // The last row has no divider below it.
         if (position == serviceInfoList.size() - 1) {
-            holder.view.setVisibility(View.GONE);
+            holder.divider.setVisibility(View.GONE);
         } else {
-            holder.view.setVisibility(View.VISIBLE);
+            holder.divider.setVisibility(View.VISIBLE);
         }
         if (selectedPosition == position) {
             if (status == 1) {
@@ -173,14 +173,14 @@ public class ScreenMirrorAdapter extends RecyclerView.Adapter<ScreenMirrorAdapte
 
         private TextView textView;
         private ImageView imageView;
-        private View view;
+        private View divider;
 
 
         public ViewHolder(View itemView) {
             super(itemView);
             textView = itemView.findViewById(R.id.tv);
             imageView = itemView.findViewById(R.id.iv);
-            view = itemView.findViewById(R.id.div);
+            divider = itemView.findViewById(R.id.div);
         }
     }
 }

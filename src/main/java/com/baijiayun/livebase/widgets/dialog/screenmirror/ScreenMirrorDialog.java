@@ -486,11 +486,11 @@ public class ScreenMirrorDialog extends BaseDialogFragment2<BjyBaseDialogScreenM
             }
         }
         if (!TextUtils.isEmpty(result)) {
-            // A resultCode1 of 1 is treated as success. Matching devices are added and mirrored
+            // A qrResultCode of 1 is treated as success. Matching devices are added and mirrored
             // the same way as with a pin code.
-            LelinkSourceSDK.getInstance().addQRCodeToLelinkServiceInfo(result, (resultCode1, info) -> {
+            LelinkSourceSDK.getInstance().addQRCodeToLelinkServiceInfo(result, (qrResultCode, info) -> {
                 binding.recyclerView.post(() -> {
-                    if (resultCode1 == 1) {
+                    if (qrResultCode == 1) {
                         if (info.getTypes().contains("Lelink")) {
                             screenMirrorAdapter.setData(info);
                             binding.emptyDeviceIv.setVisibility(View.GONE);
