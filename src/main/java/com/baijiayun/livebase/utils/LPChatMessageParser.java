@@ -85,16 +85,16 @@ public class LPChatMessageParser {
 
         //解析表情消息
         if (!TextUtils.isEmpty(msg) && msg.startsWith("[") && msg.endsWith("]")) {
-            String temp = msg.substring(1, msg.length() - 1);
-            if (temp.startsWith("emoji:")) {
-                if (temp.contains("|")) {
+            String innerText = msg.substring(1, msg.length() - 1);
+            if (innerText.startsWith("emoji:")) {
+                if (innerText.contains("|")) {
                     type = MESSAGE_TYPE_EMOJI_WITH_NAME;
                     // Name runs up to the first "|", and the URL is everything after it, so the
                     // URL itself may contain "|".
-                    name = temp.substring("emoji:".length(), temp.indexOf("|"));
-                    url = temp.substring(temp.indexOf("|") + 1);
+                    name = innerText.substring("emoji:".length(), innerText.indexOf("|"));
+                    url = innerText.substring(innerText.indexOf("|") + 1);
                 } else {
-                    key = temp.substring("emoji:".length());
+                    key = innerText.substring("emoji:".length());
                     if (hmEmojiServer.containsKey(key)) {
                         type = MESSAGE_TYPE_EMOJI;
                         url = hmEmojiServer.get(key);
@@ -103,13 +103,13 @@ public class LPChatMessageParser {
                     }
 
                 }
-            } else if (temp.startsWith("img:")) {
+            } else if (innerText.startsWith("img:")) {
                 type = MESSAGE_TYPE_IMG;
-                url = temp.substring("img:".length());
+                url = innerText.substring("img:".length());
             } else {
-                if (hmEmojiServer.containsKey(temp)) {
+                if (hmEmojiServer.containsKey(innerText)) {
                     type = MESSAGE_TYPE_EMOJI;
-                    key = temp;
+                    key = innerText;
                     url = hmEmojiServer.get(key);
                 } else {
                     type = MESSAGE_TYPE_TEXT;
